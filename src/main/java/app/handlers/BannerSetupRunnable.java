@@ -1,0 +1,145 @@
+package app.handlers;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import welrario.ilocano.english.FavoriteActivity;
+import welrario.ilocano.english.R;
+import r3.AdRequest;
+import r3.AdSize;
+import r3.AdView;
+
+/**
+ * Chosen by mode: 0 builds the top banner, 1 the bottom banner, and any other value reloads the
+ * favourites. Each banner run creates a new AdView and replaces the one held in the activity
+ * field.
+ */
+public final class BannerSetupRunnable implements Runnable {
+
+    public final int mode;
+    public final FavoriteActivity activity;
+
+    public BannerSetupRunnable(FavoriteActivity favoriteActivity, int mode) {
+        this.mode = mode;
+        this.activity = favoriteActivity;
+    }
+
+    @Override
+    public final void run() {
+        AdRequest build;
+        switch (this.mode) {
+            case 0:
+                FavoriteActivity favoriteActivity = this.activity;
+                favoriteActivity.getClass();
+                favoriteActivity.topBannerView = new AdView(favoriteActivity);
+                favoriteActivity.topBannerView.setAdUnitId(favoriteActivity.getResources().getString(R.string.admob_topbanner));
+                // Clearing the container first keeps a single banner view in it when this runs
+                // more than once.
+                favoriteActivity.topBannerContainer.removeAllViews();
+                favoriteActivity.topBannerContainer.addView(favoriteActivity.topBannerView);
+                AdSize adSize;
+                // API 30 and up read the window bounds; older versions read the default display
+                // metrics. Both produce a width in whole dp.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Rect bounds = favoriteActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    // A container that has not been laid out yet reports 0, so the window width is
+                    // used instead. Pixels are divided by density and truncated, e.g. 1080 px at
+                    // density 2.75 gives 392.7, passed as 392.
+                    float width = (float) favoriteActivity.topBannerContainer.getWidth();
+                    adSize = AdSize.a(favoriteActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity.getResources().getDisplayMetrics().density));
+                } else {
+                    Display defaultDisplay = favoriteActivity.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    float density = displayMetrics.density;
+                    float width = (float) favoriteActivity.topBannerContainer.getWidth();
+                    adSize = AdSize.a(favoriteActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                }
+                favoriteActivity.topBannerView.setAdSize(adSize);
+                // The "collapsible" extra set to "top" is added only when the value for this key
+                // equals "come", ignoring case. Any other value sends a request without extras.
+                if (favoriteActivity.adManager.c("app_list_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("collapsible", "top");
+                    d8.c_2 builder = new d8.c_2(22);
+                    builder.k(bundle);
+                    build = new AdRequest(builder);
+                } else {
+                    build = new AdRequest(new d8.c_2(22));
+                }
+                favoriteActivity.topBannerView.b(build);
+                return;
+            case 1:
+                FavoriteActivity favoriteActivity2 = this.activity;
+                favoriteActivity2.getClass();
+                favoriteActivity2.bottomBannerView = new AdView(favoriteActivity2);
+                favoriteActivity2.bottomBannerView.setAdUnitId(favoriteActivity2.getResources().getString(R.string.admob_banner));
+                // Same steps as the top banner, but in adContainer with the banner unit id.
+                favoriteActivity2.adContainer.removeAllViews();
+                favoriteActivity2.adContainer.addView(favoriteActivity2.bottomBannerView);
+                AdSize adSize2;
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Rect bounds = favoriteActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    float width = (float) favoriteActivity2.adContainer.getWidth();
+                    adSize2 = AdSize.a(favoriteActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity2.getResources().getDisplayMetrics().density));
+                } else {
+                    Display defaultDisplay = favoriteActivity2.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    float density = displayMetrics.density;
+                    float width = (float) favoriteActivity2.adContainer.getWidth();
+                    adSize2 = AdSize.a(favoriteActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                }
+                favoriteActivity2.bottomBannerView.setAdSize(adSize2);
+                // Separate remote key from the top banner, and the extra is set to "bottom".
+                if (favoriteActivity2.adManager.c("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("collapsible", "bottom");
+                    d8.c_2 builder = new d8.c_2(22);
+                    builder.k(bundle2);
+                    build = new AdRequest(builder);
+                } else {
+                    build = new AdRequest(new d8.c_2(22));
+                }
+                favoriteActivity2.bottomBannerView.b(build);
+                return;
+            // Modes 2, 3 and any other value all reload the favourites. A failure is only logged.
+            case 2:
+                int flag = FavoriteActivity.DEFAULT_FLAG;
+                FavoriteActivity favoriteActivity3 = this.activity;
+                favoriteActivity3.getClass();
+                try {
+                    favoriteActivity3.loadFavorites();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 3:
+                int flag2 = FavoriteActivity.DEFAULT_FLAG;
+                FavoriteActivity favoriteActivity4 = this.activity;
+                favoriteActivity4.getClass();
+                try {
+                    favoriteActivity4.loadFavorites();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                int flag3 = FavoriteActivity.DEFAULT_FLAG;
+                FavoriteActivity favoriteActivity5 = this.activity;
+                favoriteActivity5.getClass();
+                try {
+                    favoriteActivity5.loadFavorites();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

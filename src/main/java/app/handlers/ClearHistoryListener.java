@@ -1,0 +1,46 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+import welrario.ilocano.english.FavoriteActivity;
+
+/**
+ * Dialog button handler. Mode 0 deletes every row of the translator table and reloads the list.
+ * Any other mode only dismisses. Both paths make the two banner containers visible again first.
+ */
+public final class ClearHistoryListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final FavoriteActivity activity;
+
+    public ClearHistoryListener(FavoriteActivity favoriteActivity, int mode) {
+        this.mode = mode;
+        this.activity = favoriteActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.mode) {
+            case 0:
+                FavoriteActivity favoriteActivity = this.activity;
+                favoriteActivity.adContainer.setVisibility(0);
+                favoriteActivity.topBannerContainer.setVisibility(0);
+                favoriteActivity.databaseManager.open();
+                ((SQLiteDatabase) favoriteActivity.databaseManager.database).delete("translator", (String) null, (String[]) null);
+                dialogInterface.cancel();
+                // A failed reload is only logged; the rows stay deleted.
+                try {
+                    favoriteActivity.loadFavorites();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                FavoriteActivity favoriteActivity2 = this.activity;
+                favoriteActivity2.adContainer.setVisibility(0);
+                favoriteActivity2.topBannerContainer.setVisibility(0);
+                dialogInterface.cancel();
+                break;
+        }
+    }
+}

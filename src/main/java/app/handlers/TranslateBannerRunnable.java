@@ -1,0 +1,107 @@
+package app.handlers;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import welrario.ilocano.english.R;
+import welrario.ilocano.english.TranslateActivity;
+import r3.AdRequest;
+import r3.AdSize;
+import r3.AdView;
+
+/**
+ * Mode 0 builds the top banner and any other mode the bottom one. Each run creates a new AdView
+ * and replaces the one held by the activity.
+ */
+public final class TranslateBannerRunnable implements Runnable {
+    public final int mode;
+    public final TranslateActivity activity;
+
+    public TranslateBannerRunnable(TranslateActivity translateActivity, int mode) {
+        this.mode = mode;
+        this.activity = translateActivity;
+    }
+
+    @Override
+    public final void run() {
+        AdRequest build;
+        switch (this.mode) {
+            case 0:
+                TranslateActivity translateActivity = this.activity;
+                translateActivity.getClass();
+                translateActivity.topBannerView = new AdView(translateActivity);
+                translateActivity.topBannerView.setAdUnitId(translateActivity.getResources().getString(R.string.admob_topbanner));
+                // Clearing first keeps a single banner in the container on repeated runs.
+                translateActivity.topBannerContainer.removeAllViews();
+                translateActivity.topBannerContainer.addView(translateActivity.topBannerView);
+                AdSize adSize;
+                // API 30 and up read the window bounds; older versions read the default display
+                // metrics.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Rect bounds = translateActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    // An unmeasured container reports 0, so the window width is used. Pixels over
+                    // density, truncated to whole dp, e.g. 720 px at density 2.0 gives 360.
+                    float width = (float) translateActivity.topBannerContainer.getWidth();
+                    adSize = AdSize.a(translateActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity.getResources().getDisplayMetrics().density));
+                } else {
+                    Display defaultDisplay = translateActivity.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    float density = displayMetrics.density;
+                    float width = (float) translateActivity.topBannerContainer.getWidth();
+                    adSize = AdSize.a(translateActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                }
+                translateActivity.topBannerView.setAdSize(adSize);
+                // Adds the "collapsible" extra set to "top" only when this key's value equals
+                // "come", ignoring case.
+                if (translateActivity.adManager.c("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("collapsible", "top");
+                    d8.c_2 builder = new d8.c_2(22);
+                    builder.k(bundle);
+                    build = new AdRequest(builder);
+                } else {
+                    build = new AdRequest(new d8.c_2(22));
+                }
+                translateActivity.topBannerView.b(build);
+                return;
+            // Bottom banner, with its own unit id, container and remote key. The extra is set to
+            // "bottom".
+            default:
+                TranslateActivity translateActivity2 = this.activity;
+                translateActivity2.getClass();
+                translateActivity2.bottomBannerView = new AdView(translateActivity2);
+                translateActivity2.bottomBannerView.setAdUnitId(translateActivity2.getResources().getString(R.string.admob_banner));
+                translateActivity2.bottomBannerContainer.removeAllViews();
+                translateActivity2.bottomBannerContainer.addView(translateActivity2.bottomBannerView);
+                AdSize adSize2;
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Rect bounds = translateActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    float width = (float) translateActivity2.bottomBannerContainer.getWidth();
+                    adSize2 = AdSize.a(translateActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity2.getResources().getDisplayMetrics().density));
+                } else {
+                    Display defaultDisplay = translateActivity2.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    float density = displayMetrics.density;
+                    float width = (float) translateActivity2.bottomBannerContainer.getWidth();
+                    adSize2 = AdSize.a(translateActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                }
+                translateActivity2.bottomBannerView.setAdSize(adSize2);
+                if (translateActivity2.adManager.c("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("collapsible", "bottom");
+                    d8.c_2 builder = new d8.c_2(22);
+                    builder.k(bundle2);
+                    build = new AdRequest(builder);
+                } else {
+                    build = new AdRequest(new d8.c_2(22));
+                }
+                translateActivity2.bottomBannerView.b(build);
+                return;
+        }
+    }
+}
