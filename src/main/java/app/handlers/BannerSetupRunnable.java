@@ -8,9 +8,10 @@ import android.view.Display;
 
 import welrario.ilocano.english.FavoriteActivity;
 import welrario.ilocano.english.R;
-import r3.AdRequest;
+import ads.AdRequestParams;
 import r3.AdSize;
-import r3.AdView;
+import requests.AdRequestBuilder;
+import ads.BannerAdView;
 
 /**
  * Chosen by mode: 0 builds the top banner, 1 the bottom banner, and any other value reloads the
@@ -29,12 +30,12 @@ public final class BannerSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdRequest build;
+        AdRequestParams build;
         switch (this.mode) {
             case 0:
                 FavoriteActivity favoriteActivity = this.activity;
                 favoriteActivity.getClass();
-                favoriteActivity.topBannerView = new AdView(favoriteActivity);
+                favoriteActivity.topBannerView = new BannerAdView(favoriteActivity);
                 favoriteActivity.topBannerView.setAdUnitId(favoriteActivity.getResources().getString(R.string.admob_topbanner));
                 // Clearing the container first keeps a single banner view in it when this runs
                 // more than once.
@@ -61,21 +62,21 @@ public final class BannerSetupRunnable implements Runnable {
                 favoriteActivity.topBannerView.setAdSize(adSize);
                 // The "collapsible" extra set to "top" is added only when the value for this key
                 // equals "come", ignoring case. Any other value sends a request without extras.
-                if (favoriteActivity.adManager.c("app_list_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (favoriteActivity.adManager.getString("app_list_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "top");
-                    d8.c_2 builder = new d8.c_2(22);
+                    AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.k(bundle);
-                    build = new AdRequest(builder);
+                    build = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequest(new d8.c_2(22));
+                    build = new AdRequestParams(new AdRequestBuilder(22));
                 }
                 favoriteActivity.topBannerView.b(build);
                 return;
             case 1:
                 FavoriteActivity favoriteActivity2 = this.activity;
                 favoriteActivity2.getClass();
-                favoriteActivity2.bottomBannerView = new AdView(favoriteActivity2);
+                favoriteActivity2.bottomBannerView = new BannerAdView(favoriteActivity2);
                 favoriteActivity2.bottomBannerView.setAdUnitId(favoriteActivity2.getResources().getString(R.string.admob_banner));
                 // Same steps as the top banner, but in adContainer with the banner unit id.
                 favoriteActivity2.adContainer.removeAllViews();
@@ -95,14 +96,14 @@ public final class BannerSetupRunnable implements Runnable {
                 }
                 favoriteActivity2.bottomBannerView.setAdSize(adSize2);
                 // Separate remote key from the top banner, and the extra is set to "bottom".
-                if (favoriteActivity2.adManager.c("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (favoriteActivity2.adManager.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
-                    d8.c_2 builder = new d8.c_2(22);
+                    AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.k(bundle2);
-                    build = new AdRequest(builder);
+                    build = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequest(new d8.c_2(22));
+                    build = new AdRequestParams(new AdRequestBuilder(22));
                 }
                 favoriteActivity2.bottomBannerView.b(build);
                 return;

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.data.TranslationStore;
+import compat.BaseActivity;
+import interstitial.InterstitialAdManager;
+import store.TranslationStore;
 import welrario.ilocano.english.FavoriteActivity;
 import welrario.ilocano.english.HistoryActivity;
 import welrario.ilocano.english.TranslateActivity;
@@ -16,9 +18,9 @@ import welrario.ilocano.english.TranslateActivity;
  */
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
-    public final g.s_2 host;
+    public final BaseActivity host;
 
-    public ListItemClickListener(g.s_2 host, int mode) {
+    public ListItemClickListener(BaseActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -34,18 +36,18 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 // position indexes the static list directly, so that list must match the adapter's
                 // order and size. Otherwise a different entry opens, or get throws.
                 intent.putExtra("ID", ((TranslationEntry) TranslationStore.favoriteList.get(position)).id);
-                intent.putExtra("strLang1", ((TranslationEntry) TranslationStore.favoriteList.get(position)).sourceText);
-                intent.putExtra("strLang2", ((TranslationEntry) TranslationStore.favoriteList.get(position)).targetText);
-                intent.putExtra("tagLang1", ((TranslationEntry) TranslationStore.favoriteList.get(position)).sourceTag);
-                intent.putExtra("tagLang2", ((TranslationEntry) TranslationStore.favoriteList.get(position)).targetTag);
-                intent.putExtra("Fav", ((TranslationEntry) TranslationStore.favoriteList.get(position)).favorite);
+                intent.putExtra("strLang1", ((TranslationEntry) TranslationStore.favoriteList.get(position)).strLang1);
+                intent.putExtra("strLang2", ((TranslationEntry) TranslationStore.favoriteList.get(position)).strLang2);
+                intent.putExtra("tagLang1", ((TranslationEntry) TranslationStore.favoriteList.get(position)).tagLang1);
+                intent.putExtra("tagLang2", ((TranslationEntry) TranslationStore.favoriteList.get(position)).tagLang2);
+                intent.putExtra("Fav", ((TranslationEntry) TranslationStore.favoriteList.get(position)).fav);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing TranslateActivity in the task
                 // is brought forward and activities above it are finished.
                 intent.setFlags(67108864);
                 favoriteActivity.startActivity(intent);
                 // Runs after startActivity. It is skipped when the field is null, which
                 // AdEventCallback sets in w and x.
-                a4.a_2 interstitialAdManager = favoriteActivity.interstitialAdManager;
+                InterstitialAdManager interstitialAdManager = favoriteActivity.interstitialAdManager;
                 if (interstitialAdManager != null) {
                     interstitialAdManager.c(favoriteActivity);
                     return;
@@ -57,14 +59,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 historyActivity.getClass();
                 Intent intent2 = new Intent(historyActivity, TranslateActivity.class);
                 intent2.putExtra("ID", ((TranslationEntry) TranslationStore.historyList.get(position)).id);
-                intent2.putExtra("strLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).sourceText);
-                intent2.putExtra("strLang2", ((TranslationEntry) TranslationStore.historyList.get(position)).targetText);
-                intent2.putExtra("tagLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).sourceTag);
-                intent2.putExtra("tagLang2", ((TranslationEntry) TranslationStore.historyList.get(position)).targetTag);
-                intent2.putExtra("Fav", ((TranslationEntry) TranslationStore.historyList.get(position)).favorite);
+                intent2.putExtra("strLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).strLang1);
+                intent2.putExtra("strLang2", ((TranslationEntry) TranslationStore.historyList.get(position)).strLang2);
+                intent2.putExtra("tagLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).tagLang1);
+                intent2.putExtra("tagLang2", ((TranslationEntry) TranslationStore.historyList.get(position)).tagLang2);
+                intent2.putExtra("Fav", ((TranslationEntry) TranslationStore.historyList.get(position)).fav);
                 intent2.setFlags(67108864);
                 historyActivity.startActivity(intent2);
-                a4.a_2 interstitialAdManager2 = historyActivity.interstitialAdManager;
+                InterstitialAdManager interstitialAdManager2 = historyActivity.interstitialAdManager;
                 if (interstitialAdManager2 != null) {
                     interstitialAdManager2.c(historyActivity);
                     return;

@@ -8,9 +8,10 @@ import android.view.Display;
 
 import welrario.ilocano.english.R;
 import welrario.ilocano.english.TranslateActivity;
-import r3.AdRequest;
+import ads.AdRequestParams;
 import r3.AdSize;
-import r3.AdView;
+import requests.AdRequestBuilder;
+import ads.BannerAdView;
 
 /**
  * Mode 0 builds the top banner and any other mode the bottom one. Each run creates a new AdView
@@ -27,12 +28,12 @@ public final class TranslateBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdRequest build;
+        AdRequestParams build;
         switch (this.mode) {
             case 0:
                 TranslateActivity translateActivity = this.activity;
                 translateActivity.getClass();
-                translateActivity.topBannerView = new AdView(translateActivity);
+                translateActivity.topBannerView = new BannerAdView(translateActivity);
                 translateActivity.topBannerView.setAdUnitId(translateActivity.getResources().getString(R.string.admob_topbanner));
                 // Clearing first keeps a single banner in the container on repeated runs.
                 translateActivity.topBannerContainer.removeAllViews();
@@ -57,14 +58,14 @@ public final class TranslateBannerRunnable implements Runnable {
                 translateActivity.topBannerView.setAdSize(adSize);
                 // Adds the "collapsible" extra set to "top" only when this key's value equals
                 // "come", ignoring case.
-                if (translateActivity.adManager.c("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (translateActivity.adManager.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "top");
-                    d8.c_2 builder = new d8.c_2(22);
+                    AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.k(bundle);
-                    build = new AdRequest(builder);
+                    build = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequest(new d8.c_2(22));
+                    build = new AdRequestParams(new AdRequestBuilder(22));
                 }
                 translateActivity.topBannerView.b(build);
                 return;
@@ -73,7 +74,7 @@ public final class TranslateBannerRunnable implements Runnable {
             default:
                 TranslateActivity translateActivity2 = this.activity;
                 translateActivity2.getClass();
-                translateActivity2.bottomBannerView = new AdView(translateActivity2);
+                translateActivity2.bottomBannerView = new BannerAdView(translateActivity2);
                 translateActivity2.bottomBannerView.setAdUnitId(translateActivity2.getResources().getString(R.string.admob_banner));
                 translateActivity2.bottomBannerContainer.removeAllViews();
                 translateActivity2.bottomBannerContainer.addView(translateActivity2.bottomBannerView);
@@ -91,14 +92,14 @@ public final class TranslateBannerRunnable implements Runnable {
                     adSize2 = AdSize.a(translateActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
                 translateActivity2.bottomBannerView.setAdSize(adSize2);
-                if (translateActivity2.adManager.c("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (translateActivity2.adManager.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
-                    d8.c_2 builder = new d8.c_2(22);
+                    AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.k(bundle2);
-                    build = new AdRequest(builder);
+                    build = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequest(new d8.c_2(22));
+                    build = new AdRequestParams(new AdRequestBuilder(22));
                 }
                 translateActivity2.bottomBannerView.b(build);
                 return;

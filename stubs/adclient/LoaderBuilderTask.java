@@ -1,0 +1,16 @@
+package adclient;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.dq;
+
+/** Stand-in for the ad SDK's task that makes a native ad loader builder for an ad unit. */
+public final class LoaderBuilderTask {
+
+    public LoaderBuilderTask(Object loaderFactory, Context context, String adUnitId, dq adapter) {
+    }
+
+    public LoaderBuilder run(Context context, boolean remote) {
+        return new LoaderBuilder();
+    }
+}

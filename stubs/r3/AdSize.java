@@ -1,0 +1,17 @@
+package r3;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK's banner size: a width in dp. */
+public final class AdSize {
+    public final int width;
+
+    private AdSize(int width) {
+        this.width = width;
+    }
+
+    /** The adaptive banner size for a width in dp. */
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}

@@ -1,0 +1,16 @@
+package requests;
+
+import android.os.Bundle;
+
+/** Stand-in for the ad SDK's request builder: collects network extras. */
+public final class AdRequestBuilder {
+    public final Bundle extras = new Bundle();
+
+    public AdRequestBuilder(int version) {
+    }
+
+    /** Adds network extras. */
+    public void k(Bundle bundle) {
+        extras.putAll(bundle);
+    }
+}
