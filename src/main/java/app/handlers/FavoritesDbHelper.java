@@ -9,10 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  * fav "1" for a favourite. Mode 0 is the only mode the screens use.
  */
 public final class FavoritesDbHelper extends SQLiteOpenHelper {
-    public static final String DATABASE_NAME = "translator.db";
-
     public FavoritesDbHelper(Context context, int mode) {
-        super(context, DATABASE_NAME, null, 1);
+        super(context, "translator.db", null, 1);
     }
 
     @Override
