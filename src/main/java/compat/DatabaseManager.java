@@ -19,9 +19,12 @@ public final class DatabaseManager {
         this.context = context;
     }
 
+    /** Opens the database, unless the one held is still open. */
     public final void open() {
-        helper = new FavoritesDbHelper(context, 0);
-        database = helper.getWritableDatabase();
+        if (database == null || !database.isOpen()) {
+            helper = new FavoritesDbHelper(context, 0);
+            database = helper.getWritableDatabase();
+        }
     }
 
     /**
