@@ -343,13 +343,13 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
                 newResList.add(contact);
                 cursor.moveToNext();
             }
-
-            ((FavoritesDbHelper)databaseManager.helper).close();
         }
         else {
             emptyText.setText(getResources().getString(R.string.no_data));
             emptyText.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        ((FavoritesDbHelper)databaseManager.helper).close();
         // The adapter is built on this same list object. This screen passes 0 to the adapter and
         // the click listener where the history screen passes 1.
         TranslationStore.favoriteList = newResList;

@@ -343,13 +343,12 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
                 newResList.add(contact);
                 cursor.moveToNext();
             }
-
-            ((FavoritesDbHelper)databaseManager.helper).close();
-
         } else {
             emptyText.setText(getResources().getString(R.string.no_history_data_found));
             emptyText.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        ((FavoritesDbHelper)databaseManager.helper).close();
         // The adapter and click listener get index 1 and wrap this same list object, so the store
         // and the list view share it.
         TranslationStore.historyList = newResList;
