@@ -132,6 +132,7 @@ public class TranslateActivity extends BaseActivity {
             bottomBannerView.destroy();
         if (topBannerView != null)
             topBannerView.destroy();
+        databaseManager.helper.close();
         super.onDestroy();
     }
 }
