@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import r3.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 /** Stand-in for the ad SDK's banner view: keeps what it was given and shows no ad. */
 public class BannerAdView extends FrameLayout {
@@ -25,8 +25,7 @@ public class BannerAdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    /** Loads an ad for the request. */
-    public void b(AdRequestParams request) {
+    public void loadAd(AdRequestParams request) {
         this.request = request;
     }
 

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ds;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Stand-in for the ad SDK's native ad loader: loadAd runs the loader that it was built with. */
 public final class NativeAdLoader {
@@ -17,6 +17,6 @@ public final class NativeAdLoader {
     }
 
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(ds nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

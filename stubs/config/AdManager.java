@@ -2,7 +2,7 @@ package config;
 
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class AdManager {
         return instance;
     }
 
-    public void setConfigSettings(w_2 settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
     public void fetch() {

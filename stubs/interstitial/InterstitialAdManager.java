@@ -5,28 +5,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import ads.AdRequestParams;
 
 /**
  * Stand-in for the ad SDK's interstitial ad. load delivers a blank ad to the callback on the main
- * looper; c(activity) "shows" it: the content callback hears that it was shown, then dismissed.
+ * looper; show(activity) "shows" it: the content callback hears that it was shown, then dismissed.
  */
 public class InterstitialAdManager {
-    private q4.a_2 contentCallback;
+    private FullScreenContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequestParams request, t3.a_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequestParams request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAdManager()));
     }
 
-    public void setContentCallback(q4.a_2 contentCallback) {
+    public void setContentCallback(FullScreenContentCallback contentCallback) {
         this.contentCallback = contentCallback;
     }
 
-    /** Shows the ad over the activity. */
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         if (contentCallback != null) {
-            contentCallback.y();
-            contentCallback.w();
+            contentCallback.onAdShowedFullScreenContent();
+            contentCallback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -9,8 +9,7 @@ public final class AdRequestBuilder {
     public AdRequestBuilder(int version) {
     }
 
-    /** Adds network extras. */
-    public void k(Bundle bundle) {
+    public void addNetworkExtrasBundle(Bundle bundle) {
         extras.putAll(bundle);
     }
 }

@@ -2,6 +2,9 @@ package app.handlers;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import welrario.ilocano.english.FavoriteActivity;
 import welrario.ilocano.english.HistoryActivity;
 import welrario.ilocano.english.MainActivity;
@@ -9,22 +12,22 @@ import welrario.ilocano.english.SplashActivity;
 import welrario.ilocano.english.TranslateActivity;
 
 /**
- * Nulls the owning activity's interstitialAdManager when w or x fires. A later list tap then finds
- * null and skips it. Modes: 0 FavoriteActivity, 1 HistoryActivity, 2 MainActivity, 3
- * SplashActivity, any other TranslateActivity.
+ * Nulls the owning activity's interstitialAdManager when the ad is dismissed or fails to show. A
+ * later list tap then finds null and skips it. Modes: 0 FavoriteActivity, 1 HistoryActivity, 2
+ * MainActivity, 3 SplashActivity, any other TranslateActivity.
  */
-public final class AdEventCallback extends q4.a_2 {
+public final class AdEventCallback extends FullScreenContentCallback {
     public final int mode;
-    public final t3.a_2 owner;
+    public final InterstitialAdLoadCallback owner;
 
-    public AdEventCallback(t3.a_2 owner, int mode) {
+    public AdEventCallback(InterstitialAdLoadCallback owner, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void w() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 ((FavoriteActivity) ((InterstitialLoadCallback) this.owner).activity).interstitialAdManager = null;
@@ -45,7 +48,7 @@ public final class AdEventCallback extends q4.a_2 {
     }
 
     @Override
-    public final void x() {
+    public final void onAdFailedToShowFullScreenContent() {
         switch (this.mode) {
             case 0:
                 ((FavoriteActivity) ((InterstitialLoadCallback) this.owner).activity).interstitialAdManager = null;
@@ -66,7 +69,7 @@ public final class AdEventCallback extends q4.a_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 Log.d("TAG", "The ad was shown.");

@@ -9,7 +9,7 @@ import android.view.Display;
 import welrario.ilocano.english.FavoriteActivity;
 import welrario.ilocano.english.R;
 import ads.AdRequestParams;
-import r3.AdSize;
+import com.google.android.gms.ads.AdSize;
 import requests.AdRequestBuilder;
 import ads.BannerAdView;
 
@@ -50,14 +50,14 @@ public final class BannerSetupRunnable implements Runnable {
                     // used instead. Pixels are divided by density and truncated, e.g. 1080 px at
                     // density 2.75 gives 392.7, passed as 392.
                     float width = (float) favoriteActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.a(favoriteActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity.getResources().getDisplayMetrics().density));
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity.getResources().getDisplayMetrics().density));
                 } else {
                     Display defaultDisplay = favoriteActivity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
                     float width = (float) favoriteActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.a(favoriteActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
                 favoriteActivity.topBannerView.setAdSize(adSize);
                 // The "collapsible" extra set to "top" is added only when the value for this key
@@ -66,12 +66,12 @@ public final class BannerSetupRunnable implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "top");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
-                    builder.k(bundle);
+                    builder.addNetworkExtrasBundle(bundle);
                     build = new AdRequestParams(builder);
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                favoriteActivity.topBannerView.b(build);
+                favoriteActivity.topBannerView.loadAd(build);
                 return;
             case 1:
                 FavoriteActivity favoriteActivity2 = this.activity;
@@ -85,14 +85,14 @@ public final class BannerSetupRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 30) {
                     Rect bounds = favoriteActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
                     float width = (float) favoriteActivity2.adContainer.getWidth();
-                    adSize2 = AdSize.a(favoriteActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity2.getResources().getDisplayMetrics().density));
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity2.getResources().getDisplayMetrics().density));
                 } else {
                     Display defaultDisplay = favoriteActivity2.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
                     float width = (float) favoriteActivity2.adContainer.getWidth();
-                    adSize2 = AdSize.a(favoriteActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
                 favoriteActivity2.bottomBannerView.setAdSize(adSize2);
                 // Separate remote key from the top banner, and the extra is set to "bottom".
@@ -100,12 +100,12 @@ public final class BannerSetupRunnable implements Runnable {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
-                    builder.k(bundle2);
+                    builder.addNetworkExtrasBundle(bundle2);
                     build = new AdRequestParams(builder);
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                favoriteActivity2.bottomBannerView.b(build);
+                favoriteActivity2.bottomBannerView.loadAd(build);
                 return;
             // Modes 2, 3 and any other value all reload the favourites. A failure is only logged.
             case 2:

@@ -7,6 +7,8 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import welrario.ilocano.english.R;
 import welrario.ilocano.english.TranslateActivity;
 
@@ -48,12 +50,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // "0", is stored as "1". Both texts are trimmed before being passed.
                     if (translateActivity2.favoriteFlag.equalsIgnoreCase("1")) {
                         translateActivity2.databaseManager.updateFavorite(translateActivity2.inputText.getText().toString().trim(), translateActivity2.outputText.getText().toString().trim(), translateActivity2.sourceTag, translateActivity2.targetTag, "0");
-                        z5.l_2.f(view, translateActivity2.getResources().getString(R.string.remove_favorite)).g();
+                        Snackbar.make(view, translateActivity2.getResources().getString(R.string.remove_favorite)).show();
                         translateActivity2.refreshState();
                         return;
                     }
                     translateActivity2.databaseManager.updateFavorite(translateActivity2.inputText.getText().toString().trim(), translateActivity2.outputText.getText().toString().trim(), translateActivity2.sourceTag, translateActivity2.targetTag, "1");
-                    z5.l_2.f(view, translateActivity2.getResources().getString(R.string.add_favorite_succ)).g();
+                    Snackbar.make(view, translateActivity2.getResources().getString(R.string.add_favorite_succ)).show();
                     translateActivity2.refreshState();
                     return;
                 }

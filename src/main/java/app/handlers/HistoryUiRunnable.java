@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import ads.AdRequestParams;
 import ads.BannerAdView;
-import r3.AdSize;
+import com.google.android.gms.ads.AdSize;
 import requests.AdRequestBuilder;
 import welrario.ilocano.english.HistoryActivity;
 import welrario.ilocano.english.R;
@@ -61,14 +61,14 @@ public final class HistoryUiRunnable implements Runnable {
                     ? activity.getWindowManager().getCurrentWindowMetrics().getBounds().width()
                     : displayMetrics.widthPixels;
         }
-        bannerView.setAdSize(AdSize.a(activity, (int) (width / displayMetrics.density)));
+        bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / displayMetrics.density)));
         AdRequestBuilder builder = new AdRequestBuilder(22);
         if (activity.adManager.getString(tapdownKey).equalsIgnoreCase("come")) {
             Bundle bundle = new Bundle();
             bundle.putString("collapsible", collapsible);
-            builder.k(bundle);
+            builder.addNetworkExtrasBundle(bundle);
         }
-        bannerView.b(new AdRequestParams(builder));
+        bannerView.loadAd(new AdRequestParams(builder));
         return bannerView;
     }
 }

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import interstitial.InterstitialAdManager;
 import welrario.ilocano.english.FavoriteActivity;
 import welrario.ilocano.english.HistoryActivity;
@@ -10,7 +12,7 @@ import welrario.ilocano.english.HistoryActivity;
  * Stores a loaded interstitial in the activity's interstitialAdManager and hands the ad an
  * AdEventCallback with the same mode: 0 FavoriteActivity, 1 HistoryActivity.
  */
-public final class InterstitialLoadCallback extends t3.a_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int mode;
     public final Activity activity;
 

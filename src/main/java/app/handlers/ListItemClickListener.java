@@ -46,10 +46,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 intent.setFlags(67108864);
                 favoriteActivity.startActivity(intent);
                 // Runs after startActivity. It is skipped when the field is null, which
-                // AdEventCallback sets in w and x.
+                // AdEventCallback sets when the ad is dismissed or fails to show.
                 InterstitialAdManager interstitialAdManager = favoriteActivity.interstitialAdManager;
                 if (interstitialAdManager != null) {
-                    interstitialAdManager.c(favoriteActivity);
+                    interstitialAdManager.show(favoriteActivity);
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 historyActivity.startActivity(intent2);
                 InterstitialAdManager interstitialAdManager2 = historyActivity.interstitialAdManager;
                 if (interstitialAdManager2 != null) {
-                    interstitialAdManager2.c(historyActivity);
+                    interstitialAdManager2.show(historyActivity);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ds;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.NativeAdLoader;
 import welrario.ilocano.english.FavoriteActivity;
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener implements NativeAdLoader.OnNativeAdLoad
     }
 
     @Override
-    public final void onNativeAdLoaded(ds nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) this.dialogLayout;
         if (this.mode == 0) {
             ((FavoriteActivity) this.activity).populateNativeAdView(nativeAd, adView);

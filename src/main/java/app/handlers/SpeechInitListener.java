@@ -3,6 +3,8 @@ package app.handlers;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.Locale;
 
 import welrario.ilocano.english.R;
@@ -27,14 +29,14 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         if (status != TextToSpeech.SUCCESS) {
-            z5.l_2.f(view, activity.getResources().getString(R.string.speech_failed)).g();
+            Snackbar.make(view, activity.getResources().getString(R.string.speech_failed)).show();
             return;
         }
         TextToSpeech speech = flag == 1 ? activity.inputSpeech : activity.outputSpeech;
         String tag = flag == 1 ? activity.sourceTag : activity.targetTag;
         int result = speech.setLanguage(Locale.forLanguageTag(tag));
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-            z5.l_2.f(view, activity.getResources().getString(R.string.language_not_supported)).g();
+            Snackbar.make(view, activity.getResources().getString(R.string.language_not_supported)).show();
             return;
         }
         String text = (flag == 1 ? activity.inputText : activity.outputText).getText().toString();

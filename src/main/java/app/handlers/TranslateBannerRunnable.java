@@ -9,7 +9,7 @@ import android.view.Display;
 import welrario.ilocano.english.R;
 import welrario.ilocano.english.TranslateActivity;
 import ads.AdRequestParams;
-import r3.AdSize;
+import com.google.android.gms.ads.AdSize;
 import requests.AdRequestBuilder;
 import ads.BannerAdView;
 
@@ -46,14 +46,14 @@ public final class TranslateBannerRunnable implements Runnable {
                     // An unmeasured container reports 0, so the window width is used. Pixels over
                     // density, truncated to whole dp, e.g. 720 px at density 2.0 gives 360.
                     float width = (float) translateActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.a(translateActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity.getResources().getDisplayMetrics().density));
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity.getResources().getDisplayMetrics().density));
                 } else {
                     Display defaultDisplay = translateActivity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
                     float width = (float) translateActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.a(translateActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
                 translateActivity.topBannerView.setAdSize(adSize);
                 // Adds the "collapsible" extra set to "top" only when this key's value equals
@@ -62,12 +62,12 @@ public final class TranslateBannerRunnable implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "top");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
-                    builder.k(bundle);
+                    builder.addNetworkExtrasBundle(bundle);
                     build = new AdRequestParams(builder);
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                translateActivity.topBannerView.b(build);
+                translateActivity.topBannerView.loadAd(build);
                 return;
             // Bottom banner, with its own unit id, container and remote key. The extra is set to
             // "bottom".
@@ -82,26 +82,26 @@ public final class TranslateBannerRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 30) {
                     Rect bounds = translateActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
                     float width = (float) translateActivity2.bottomBannerContainer.getWidth();
-                    adSize2 = AdSize.a(translateActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity2.getResources().getDisplayMetrics().density));
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity2.getResources().getDisplayMetrics().density));
                 } else {
                     Display defaultDisplay = translateActivity2.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
                     float width = (float) translateActivity2.bottomBannerContainer.getWidth();
-                    adSize2 = AdSize.a(translateActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
                 translateActivity2.bottomBannerView.setAdSize(adSize2);
                 if (translateActivity2.adManager.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
-                    builder.k(bundle2);
+                    builder.addNetworkExtrasBundle(bundle2);
                     build = new AdRequestParams(builder);
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                translateActivity2.bottomBannerView.b(build);
+                translateActivity2.bottomBannerView.loadAd(build);
                 return;
         }
     }

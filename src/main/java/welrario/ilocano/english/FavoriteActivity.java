@@ -21,14 +21,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.w_2;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.an;
-import com.google.android.gms.internal.ads.cs;
-import com.google.android.gms.internal.ads.dq;
-import com.google.android.gms.internal.ads.ds;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import requests.AdRequestBuilder;
 
@@ -108,9 +107,9 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
         // The banner flags read below come from this manager, so its settings are applied and
         // fetch and activate are called before the first getString.
         adManager = AdManager.getInstance();
-        w_2 settingsBuilder = new w_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.a();
-        adManager.setConfigSettings(new w_2(settingsBuilder));
+        adManager.setConfigSettings(new FirebaseRemoteConfigSettings(settingsBuilder));
         adManager.fetch();
         adManager.activate();
         // An interstitial load starts here; its result goes to InterstitialLoadCallback, not to
@@ -204,12 +203,12 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
                 topBannerContainer.setVisibility(View.GONE);
             String formatId = getResources().getString(R.string.admob_nativeid);
             // Loads a native ad into the dialog layout
-            LoaderBuilder builder = (LoaderBuilder) new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new dq()).run(this, false);
+            LoaderBuilder builder = (LoaderBuilder) new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
             NativeAdLoadListener listener = new NativeAdLoadListener(FavoriteActivity.this, 0, dialogLayout);
             // If registering the listener fails, the failure is only logged. The loader is still
             // built and the request still sent.
             try {
-                builder.setNativeAdListener(new an(listener, 1));
+                builder.setNativeAdListener(new NativeAdListenerWrapper(listener, 1));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -366,7 +365,7 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
      * Copies the native ad's values into adView. Every asset view is registered first, and
      * setNativeAd comes last, after all values are set.
      */
-    public final void populateNativeAdView(ds nativeAd, NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -379,67 +378,67 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.b());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         // The headline and media are filled without a null test on the ad's value.
         // Objects.requireNonNull throws if the layout lacks any of these view ids.
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(nativeAd.e());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
         // A null optional value makes its view INVISIBLE, so the view keeps its space in the
         // layout.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
 
-        cs icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.getIcon();
 
         // The icon alone uses GONE, so a missing icon gives up its space.
         if (icon == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
-                    icon.b);
+                    icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // RatingBar takes a float, so the rating is converted before it is set.
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView()))
-                    .setText(nativeAd.c());
+                    .setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

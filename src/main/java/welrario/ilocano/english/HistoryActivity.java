@@ -21,14 +21,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.w_2;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.an;
-import com.google.android.gms.internal.ads.cs;
-import com.google.android.gms.internal.ads.dq;
-import com.google.android.gms.internal.ads.ds;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import requests.AdRequestBuilder;
 
@@ -111,9 +110,9 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
         // The banner flags read below come from this manager, so it is configured, fetched and
         // activated before the first getString.
         adManager = AdManager.getInstance();
-        w_2 settingsBuilder = new w_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.a();
-        adManager.setConfigSettings(new w_2(settingsBuilder));
+        adManager.setConfigSettings(new FirebaseRemoteConfigSettings(settingsBuilder));
         adManager.fetch();
         adManager.activate();
         // The interstitial load passes 1 to InterstitialLoadCallback, where the favourites screen
@@ -202,13 +201,13 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
             topBannerContainer.setVisibility(View.GONE);
             String formatId = getResources().getString(R.string.admob_nativeid);
             // Loads a native ad into the dialog layout
-            LoaderBuilder builder = (LoaderBuilder) new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new dq()).run(this, false);
+            LoaderBuilder builder = (LoaderBuilder) new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
             // The listener gets the dialog layout and index 2, so the ad it receives belongs to
             // this dialog.
             NativeAdLoadListener listener = new NativeAdLoadListener(HistoryActivity.this, 2, dialogLayout);
             // If adding the listener fails, the failure is logged and loading goes on.
             try {
-                builder.setNativeAdListener(new an(listener, 1));
+                builder.setNativeAdListener(new NativeAdListenerWrapper(listener, 1));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
@@ -365,7 +364,7 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
      * Binds the native ad's values into adView. All asset views are registered first, and
      * setNativeAd is called only after every value is in place.
      */
-    public final void populateNativeAdView(ds nativeAd, NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -378,66 +377,66 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.b());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         // Headline and media are set without a null test on the ad's value. requireNonNull throws
         // if the layout lacks any asset id.
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(nativeAd.e());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
         // A null optional value leaves its view INVISIBLE, keeping the layout's spacing.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
 
-        cs icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.getIcon();
 
         // Only the icon uses GONE, so a missing icon frees its space.
         if (icon == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
-                    icon.b);
+                    icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // The rating is converted to float because RatingBar takes a float.
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView()))
-                    .setText(nativeAd.c());
+                    .setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

@@ -10,7 +10,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.w_2;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import ads.BannerAdView;
 import app.handlers.ButtonClickListener;
@@ -65,9 +66,9 @@ public class TranslateActivity extends BaseActivity {
         }
 
         adManager = AdManager.getInstance();
-        w_2 settingsBuilder = new w_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.a();
-        adManager.setConfigSettings(new w_2(settingsBuilder));
+        adManager.setConfigSettings(new FirebaseRemoteConfigSettings(settingsBuilder));
         adManager.fetch();
         adManager.activate();
         // As on the list screens, "come" in any case shows a banner slot; any other value hides it.

@@ -1,8 +1,8 @@
-package t3;
+package com.google.android.gms.ads.interstitial;
 
 import interstitial.InterstitialAdManager;
 
 /** Stand-in for the ad SDK's interstitial load callback. */
-public abstract class a_2 {
+public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(InterstitialAdManager ad);
 }

@@ -1,16 +1,18 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import ads.NativeAdLoader;
 
 /** Stand-in for the ad SDK's native ad listener wrapper: hands each ad to the listener. */
-public final class an {
+public final class NativeAdListenerWrapper {
     private final NativeAdLoader.OnNativeAdLoadedListener listener;
 
-    public an(NativeAdLoader.OnNativeAdLoadedListener listener, int kind) {
+    public NativeAdListenerWrapper(NativeAdLoader.OnNativeAdLoadedListener listener, int kind) {
         this.listener = listener;
     }
 
-    public void onNativeAdLoaded(ds nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         listener.onNativeAdLoaded(nativeAd);
     }
 }

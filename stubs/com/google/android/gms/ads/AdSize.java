@@ -1,4 +1,4 @@
-package r3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public final class AdSize {
     }
 
     /** The adaptive banner size for a width in dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width);
     }
 }
