@@ -34,7 +34,6 @@ public final class BannerSetupRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 FavoriteActivity favoriteActivity = this.activity;
-                favoriteActivity.getClass();
                 favoriteActivity.topBannerView = new BannerAdView(favoriteActivity);
                 favoriteActivity.topBannerView.setAdUnitId(favoriteActivity.getResources().getString(R.string.admob_topbanner));
                 // Clearing the container first keeps a single banner view in it when this runs
@@ -75,7 +74,6 @@ public final class BannerSetupRunnable implements Runnable {
                 return;
             case 1:
                 FavoriteActivity favoriteActivity2 = this.activity;
-                favoriteActivity2.getClass();
                 favoriteActivity2.bottomBannerView = new BannerAdView(favoriteActivity2);
                 favoriteActivity2.bottomBannerView.setAdUnitId(favoriteActivity2.getResources().getString(R.string.admob_banner));
                 // Same steps as the top banner, but in adContainer with the banner unit id.
@@ -109,9 +107,7 @@ public final class BannerSetupRunnable implements Runnable {
                 return;
             // Modes 2, 3 and any other value all reload the favourites. A failure is only logged.
             case 2:
-                int flag = FavoriteActivity.DEFAULT_FLAG;
                 FavoriteActivity favoriteActivity3 = this.activity;
-                favoriteActivity3.getClass();
                 try {
                     favoriteActivity3.loadFavorites();
                     return;
@@ -120,9 +116,7 @@ public final class BannerSetupRunnable implements Runnable {
                     return;
                 }
             case 3:
-                int flag2 = FavoriteActivity.DEFAULT_FLAG;
                 FavoriteActivity favoriteActivity4 = this.activity;
-                favoriteActivity4.getClass();
                 try {
                     favoriteActivity4.loadFavorites();
                     return;
@@ -131,9 +125,7 @@ public final class BannerSetupRunnable implements Runnable {
                     return;
                 }
             default:
-                int flag3 = FavoriteActivity.DEFAULT_FLAG;
                 FavoriteActivity favoriteActivity5 = this.activity;
-                favoriteActivity5.getClass();
                 try {
                     favoriteActivity5.loadFavorites();
                     return;

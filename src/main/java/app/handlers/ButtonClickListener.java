@@ -73,9 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 translateActivity3.refreshState();
                 return;
             case 3:
-                int flag = TranslateActivity.DEFAULT_FLAG;
                 TranslateActivity translateActivity4 = this.activity;
-                translateActivity4.getClass();
                 // Sends the output text as plain text through a chooser titled with the app name.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -85,18 +83,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 translateActivity4.refreshState();
                 return;
             case 4:
-                int flag2 = TranslateActivity.DEFAULT_FLAG;
                 TranslateActivity translateActivity5 = this.activity;
-                translateActivity5.getClass();
                 // Every tap creates a new engine and overwrites the field. The listener flag is 1
                 // here and 0 for the output.
                 translateActivity5.inputSpeech = new TextToSpeech(translateActivity5, new SpeechInitListener(translateActivity5, view, 1));
                 translateActivity5.refreshState();
                 return;
             default:
-                int flag3 = TranslateActivity.DEFAULT_FLAG;
                 TranslateActivity translateActivity6 = this.activity;
-                translateActivity6.getClass();
                 translateActivity6.outputSpeech = new TextToSpeech(translateActivity6, new SpeechInitListener(translateActivity6, view, 0));
                 translateActivity6.refreshState();
                 return;

@@ -30,8 +30,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         switch (this.mode) {
             case 0:
                 FavoriteActivity favoriteActivity = (FavoriteActivity) this.host;
-                int flag = FavoriteActivity.DEFAULT_FLAG;
-                favoriteActivity.getClass();
                 Intent intent = new Intent(favoriteActivity, TranslateActivity.class);
                 // position indexes the static list directly, so that list must match the adapter's
                 // order and size. Otherwise a different entry opens, or get throws.
@@ -55,8 +53,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 return;
             default:
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
-                int flag2 = HistoryActivity.DEFAULT_FLAG;
-                historyActivity.getClass();
                 Intent intent2 = new Intent(historyActivity, TranslateActivity.class);
                 intent2.putExtra("ID", ((TranslationEntry) TranslationStore.historyList.get(position)).id);
                 intent2.putExtra("strLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).strLang1);

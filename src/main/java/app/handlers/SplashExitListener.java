@@ -21,9 +21,6 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
         // Slides the splash view up by its full height, from 0 to -height. The anticipate
         // interpolator first moves it slightly the other way before the slide.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(splashScreenView, View.TRANSLATION_Y, new float[]{0.0f, (float) (-splashScreenView.getHeight())});
-        int flag = SplashActivity.DEFAULT_FLAG;
-        SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         ofFloat.setInterpolator(new AnticipateInterpolator());
         // 5000 ms, so the slide lasts five seconds.
         ofFloat.setDuration(5000L);

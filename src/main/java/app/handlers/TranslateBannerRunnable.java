@@ -32,7 +32,6 @@ public final class TranslateBannerRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 TranslateActivity translateActivity = this.activity;
-                translateActivity.getClass();
                 translateActivity.topBannerView = new BannerAdView(translateActivity);
                 translateActivity.topBannerView.setAdUnitId(translateActivity.getResources().getString(R.string.admob_topbanner));
                 // Clearing first keeps a single banner in the container on repeated runs.
@@ -73,7 +72,6 @@ public final class TranslateBannerRunnable implements Runnable {
             // "bottom".
             default:
                 TranslateActivity translateActivity2 = this.activity;
-                translateActivity2.getClass();
                 translateActivity2.bottomBannerView = new BannerAdView(translateActivity2);
                 translateActivity2.bottomBannerView.setAdUnitId(translateActivity2.getResources().getString(R.string.admob_banner));
                 translateActivity2.bottomBannerContainer.removeAllViews();

@@ -70,7 +70,6 @@ import adlog.AdLog;
  * history_menu with the history screen. Two remote flags decide how each banner slot is filled.
  */
 public class FavoriteActivity extends BaseActivity implements ListScreenCallback {
-    public static final int DEFAULT_FLAG = 0;
     public AdManager adManager;
     public InterstitialAdManager interstitialAdManager;
     public ListView listView;

@@ -70,10 +70,6 @@ import adlog.AdLog;
  */
 public class HistoryActivity extends BaseActivity implements ListScreenCallback {
 
-    /**
-     * The index shown first by default. Both list screens declare it as 0.
-     */
-    public static final int DEFAULT_FLAG = 0;
     public ListView listView;
     public Toolbar toolbar;
     public DatabaseManager databaseManager;

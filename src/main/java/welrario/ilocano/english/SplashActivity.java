@@ -13,7 +13,6 @@ import interstitial.InterstitialAdManager;
  * main screen is started at once.
  */
 public class SplashActivity extends Activity {
-    public static final int DEFAULT_FLAG = 0;
     public InterstitialAdManager interstitialAdManager;
 
     @Override

@@ -27,7 +27,6 @@ import interstitial.InterstitialAdManager;
  * Ilocano to English.
  */
 public class TranslateActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public EditText inputText, outputText;
     public String sourceTag, targetTag, favoriteFlag;
     public DatabaseManager databaseManager;
