@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 
 import welrario.ilocano.english.FavoriteActivity;
 
@@ -26,7 +25,7 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
                 favoriteActivity.adContainer.setVisibility(0);
                 favoriteActivity.topBannerContainer.setVisibility(0);
                 favoriteActivity.databaseManager.open();
-                ((SQLiteDatabase) favoriteActivity.databaseManager.database).delete("translator", (String) null, (String[]) null);
+                favoriteActivity.databaseManager.database.delete("translator", null, null);
                 dialogInterface.cancel();
                 // A failed reload is only logged; the rows stay deleted.
                 try {

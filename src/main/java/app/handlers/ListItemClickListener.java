@@ -33,12 +33,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 Intent intent = new Intent(favoriteActivity, TranslateActivity.class);
                 // position indexes the static list directly, so that list must match the adapter's
                 // order and size. Otherwise a different entry opens, or get throws.
-                intent.putExtra("ID", ((TranslationEntry) TranslationStore.favoriteList.get(position)).id);
-                intent.putExtra("strLang1", ((TranslationEntry) TranslationStore.favoriteList.get(position)).strLang1);
-                intent.putExtra("strLang2", ((TranslationEntry) TranslationStore.favoriteList.get(position)).strLang2);
-                intent.putExtra("tagLang1", ((TranslationEntry) TranslationStore.favoriteList.get(position)).tagLang1);
-                intent.putExtra("tagLang2", ((TranslationEntry) TranslationStore.favoriteList.get(position)).tagLang2);
-                intent.putExtra("Fav", ((TranslationEntry) TranslationStore.favoriteList.get(position)).fav);
+                intent.putExtra("ID", TranslationStore.favoriteList.get(position).id);
+                intent.putExtra("strLang1", TranslationStore.favoriteList.get(position).strLang1);
+                intent.putExtra("strLang2", TranslationStore.favoriteList.get(position).strLang2);
+                intent.putExtra("tagLang1", TranslationStore.favoriteList.get(position).tagLang1);
+                intent.putExtra("tagLang2", TranslationStore.favoriteList.get(position).tagLang2);
+                intent.putExtra("Fav", TranslationStore.favoriteList.get(position).fav);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing TranslateActivity in the task
                 // is brought forward and activities above it are finished.
                 intent.setFlags(67108864);
@@ -54,12 +54,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             default:
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
                 Intent intent2 = new Intent(historyActivity, TranslateActivity.class);
-                intent2.putExtra("ID", ((TranslationEntry) TranslationStore.historyList.get(position)).id);
-                intent2.putExtra("strLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).strLang1);
-                intent2.putExtra("strLang2", ((TranslationEntry) TranslationStore.historyList.get(position)).strLang2);
-                intent2.putExtra("tagLang1", ((TranslationEntry) TranslationStore.historyList.get(position)).tagLang1);
-                intent2.putExtra("tagLang2", ((TranslationEntry) TranslationStore.historyList.get(position)).tagLang2);
-                intent2.putExtra("Fav", ((TranslationEntry) TranslationStore.historyList.get(position)).fav);
+                intent2.putExtra("ID", TranslationStore.historyList.get(position).id);
+                intent2.putExtra("strLang1", TranslationStore.historyList.get(position).strLang1);
+                intent2.putExtra("strLang2", TranslationStore.historyList.get(position).strLang2);
+                intent2.putExtra("tagLang1", TranslationStore.historyList.get(position).tagLang1);
+                intent2.putExtra("tagLang2", TranslationStore.historyList.get(position).tagLang2);
+                intent2.putExtra("Fav", TranslationStore.historyList.get(position).fav);
                 intent2.setFlags(67108864);
                 historyActivity.startActivity(intent2);
                 InterstitialAdManager interstitialAdManager2 = historyActivity.interstitialAdManager;

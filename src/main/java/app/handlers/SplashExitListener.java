@@ -20,7 +20,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
         // Slides the splash view up by its full height, from 0 to -height. The anticipate
         // interpolator first moves it slightly the other way before the slide.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(splashScreenView, View.TRANSLATION_Y, new float[]{0.0f, (float) (-splashScreenView.getHeight())});
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(splashScreenView, View.TRANSLATION_Y, 0.0f, -splashScreenView.getHeight());
         ofFloat.setInterpolator(new AnticipateInterpolator());
         // 5000 ms, so the slide lasts five seconds.
         ofFloat.setDuration(5000L);

@@ -2,9 +2,7 @@ package welrario.ilocano.english;
 
 import interstitial.InterstitialAdManager;
 
-import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -44,7 +42,6 @@ import app.handlers.TranslationEntry;
 import config.AdManager;
 
 import compat.AlertDialogBuilder;
-import compat.AlertParams;
 import compat.BaseActivity;
 import compat.DatabaseManager;
 
@@ -92,7 +89,7 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
         setContentView(R.layout.activity_history);
         activity = this;
 
-        databaseManager = new DatabaseManager((Context) this);
+        databaseManager = new DatabaseManager(this);
 
         emptyText = findViewById(R.id.tvHistory);
         toolbar = findViewById(R.id.toolbar);
@@ -189,20 +186,20 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
 
             alertDialogBuilder.setTitle(getResources().getString(R.string.delete_all_data));
-            ((AlertParams) alertDialogBuilder.params).iconId = R.drawable.ic_delete_forever_black_48dp;
+            alertDialogBuilder.params.iconId = R.drawable.ic_delete_forever_black_48dp;
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.dialog_old_layout, null);
             // The dialog is made non-cancelable just below, so it closes only through the yes or
             // no button.
             alertDialogBuilder.setView(dialogLayout);
 
-            ((AlertParams) alertDialogBuilder.params).cancelable = false;
+            alertDialogBuilder.params.cancelable = false;
                 // Both banner containers are hidden while the dialog is up.
                 adContainer.setVisibility(View.GONE);
                 topBannerContainer.setVisibility(View.GONE);
             String formatId = getResources().getString(R.string.admob_nativeid);
             // Loads a native ad into the dialog layout
-            LoaderBuilder builder = (LoaderBuilder) new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
+            LoaderBuilder builder = new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
             NativeAdLoadListener listener = new NativeAdLoadListener(FavoriteActivity.this, 0, dialogLayout);
             // If registering the listener fails, the failure is only logged. The loader is still
             // built and the request still sent.
@@ -290,13 +287,13 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
         TranslationStore.favoriteList = new ArrayList<TranslationEntry>();
         ArrayList<TranslationEntry> newResList = new ArrayList<TranslationEntry>();
         TranslationEntry contact;
-        SQLiteOpenHelper helper = new FavoritesDbHelper((Context) databaseManager.context, 0);
+        SQLiteOpenHelper helper = new FavoritesDbHelper(databaseManager.context, 0);
         databaseManager.helper = helper;
         databaseManager.database = helper.getReadableDatabase();
 
         // The fav value is passed as a bound argument, so only rows whose fav equals "1" come
         // back.
-        Cursor cursor = ((SQLiteDatabase) databaseManager.database).rawQuery("select * from translator where fav = ? ", new String[]{"1"});
+        Cursor cursor = databaseManager.database.rawQuery("select * from translator where fav = ? ", new String[]{"1"});
         cursor.moveToFirst();
         int count = cursor.getCount();
         // With no rows, the empty text shows no_data and the list gets an adapter over an empty
@@ -347,7 +344,7 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
             emptyText.setVisibility(View.VISIBLE);
         }
         cursor.close();
-        ((FavoritesDbHelper)databaseManager.helper).close();
+        databaseManager.helper.close();
         // The adapter is built on this same list object. This screen passes 0 to the adapter and
         // the click listener where the history screen passes 1.
         TranslationStore.favoriteList = newResList;

@@ -2,9 +2,7 @@ package welrario.ilocano.english;
 
 import interstitial.InterstitialAdManager;
 
-import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -44,7 +42,6 @@ import app.handlers.TranslationEntry;
 import config.AdManager;
 
 import compat.AlertDialogBuilder;
-import compat.AlertParams;
 import compat.BaseActivity;
 import compat.DatabaseManager;
 
@@ -91,7 +88,7 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
         setContentView(R.layout.activity_history);
         activity = this;
         // object of the database handler
-        databaseManager = new DatabaseManager((Context) this);
+        databaseManager = new DatabaseManager(this);
 
         emptyText = findViewById(R.id.tvHistory);
 
@@ -184,20 +181,20 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
 
             alertDialogBuilder.setTitle(getResources().getString(R.string.delete_all_data));
-            ((AlertParams) alertDialogBuilder.params).iconId = R.drawable.ic_delete_forever_black_48dp;
+            alertDialogBuilder.params.iconId = R.drawable.ic_delete_forever_black_48dp;
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.dialog_old_layout, null);
             // cancelable is cleared just below, so back or an outside touch cannot dismiss the
             // dialog. Only yes or no closes it.
             alertDialogBuilder.setView(dialogLayout);
 
-            ((AlertParams) alertDialogBuilder.params).cancelable = false;
+            alertDialogBuilder.params.cancelable = false;
             // Both banner containers are hidden while the dialog shows.
             adContainer.setVisibility(View.GONE);
             topBannerContainer.setVisibility(View.GONE);
             String formatId = getResources().getString(R.string.admob_nativeid);
             // Loads a native ad into the dialog layout
-            LoaderBuilder builder = (LoaderBuilder) new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
+            LoaderBuilder builder = new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
             // The listener gets the dialog layout and index 2, so the ad it receives belongs to
             // this dialog.
             NativeAdLoadListener listener = new NativeAdLoadListener(HistoryActivity.this, 2, dialogLayout);
@@ -287,13 +284,13 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
         TranslationEntry contact;
         // The history screen reads through FavoritesDbHelper with index 0, the same helper and
         // index the favourites screen uses.
-        SQLiteOpenHelper helper = new FavoritesDbHelper((Context) databaseManager.context, 0);
+        SQLiteOpenHelper helper = new FavoritesDbHelper(databaseManager.context, 0);
         databaseManager.helper = helper;
         databaseManager.database = helper.getReadableDatabase();
 
 
         // The query has no filter, so favourite and non-favourite rows are listed together.
-        Cursor cursor = ((SQLiteDatabase) databaseManager.database).rawQuery("select * from translator", null);
+        Cursor cursor = databaseManager.database.rawQuery("select * from translator", null);
         cursor.moveToFirst();
         int count = cursor.getCount();
         // With zero rows, the empty text shows no_history_data_found and the adapter wraps an
@@ -343,7 +340,7 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
             emptyText.setVisibility(View.VISIBLE);
         }
         cursor.close();
-        ((FavoritesDbHelper)databaseManager.helper).close();
+        databaseManager.helper.close();
         // The adapter and click listener get index 1 and wrap this same list object, so the store
         // and the list view share it.
         TranslationStore.historyList = newResList;
