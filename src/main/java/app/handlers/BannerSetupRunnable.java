@@ -43,7 +43,7 @@ public final class BannerSetupRunnable implements Runnable {
                 AdSize adSize;
                 // API 30 and up read the window bounds; older versions read the default display
                 // metrics. Both produce a width in whole dp.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = favoriteActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
                     // A container that has not been laid out yet reports 0, so the window width is
                     // used instead. Pixels are divided by density and truncated, e.g. 1080 px at
@@ -80,7 +80,7 @@ public final class BannerSetupRunnable implements Runnable {
                 favoriteActivity2.adContainer.removeAllViews();
                 favoriteActivity2.adContainer.addView(favoriteActivity2.bottomBannerView);
                 AdSize adSize2;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = favoriteActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
                     float width = (float) favoriteActivity2.adContainer.getWidth();
                     adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity2.getResources().getDisplayMetrics().density));

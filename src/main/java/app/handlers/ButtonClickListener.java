@@ -33,12 +33,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 TranslateActivity translateActivity = this.activity;
                 // Empty input shows a short toast and leaves the clipboard unchanged.
                 if (translateActivity.inputText.getText().toString().isEmpty()) {
-                    Toast.makeText(translateActivity.getApplicationContext(), translateActivity.getResources().getString(R.string.dontcopy), 0).show();
+                    Toast.makeText(translateActivity.getApplicationContext(), translateActivity.getResources().getString(R.string.dontcopy), Toast.LENGTH_SHORT).show();
                     translateActivity.refreshState();
                     return;
                 }
                 ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", translateActivity.inputText.getText().toString()));
-                Toast.makeText(translateActivity.getApplicationContext(), translateActivity.getResources().getString(R.string.text_copied), 0).show();
+                Toast.makeText(translateActivity.getApplicationContext(), translateActivity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
                 translateActivity.refreshState();
                 return;
             case 1:
@@ -64,12 +64,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 TranslateActivity translateActivity3 = this.activity;
                 // Same check as mode 0, but on the output text.
                 if (translateActivity3.outputText.getText().toString().isEmpty()) {
-                    Toast.makeText(translateActivity3.getApplicationContext(), translateActivity3.getResources().getString(R.string.dontcopy), 0).show();
+                    Toast.makeText(translateActivity3.getApplicationContext(), translateActivity3.getResources().getString(R.string.dontcopy), Toast.LENGTH_SHORT).show();
                     translateActivity3.refreshState();
                     return;
                 }
                 ((ClipboardManager) translateActivity3.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", translateActivity3.outputText.getText().toString()));
-                Toast.makeText(translateActivity3.getApplicationContext(), translateActivity3.getResources().getString(R.string.text_copied), 0).show();
+                Toast.makeText(translateActivity3.getApplicationContext(), translateActivity3.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
                 translateActivity3.refreshState();
                 return;
             case 3:

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import welrario.ilocano.english.FavoriteActivity;
 
@@ -22,8 +23,8 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         switch (this.mode) {
             case 0:
                 FavoriteActivity favoriteActivity = this.activity;
-                favoriteActivity.adContainer.setVisibility(0);
-                favoriteActivity.topBannerContainer.setVisibility(0);
+                favoriteActivity.adContainer.setVisibility(View.VISIBLE);
+                favoriteActivity.topBannerContainer.setVisibility(View.VISIBLE);
                 favoriteActivity.databaseManager.open();
                 favoriteActivity.databaseManager.database.delete("translator", null, null);
                 dialogInterface.cancel();
@@ -36,8 +37,8 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
                 break;
             default:
                 FavoriteActivity favoriteActivity2 = this.activity;
-                favoriteActivity2.adContainer.setVisibility(0);
-                favoriteActivity2.topBannerContainer.setVisibility(0);
+                favoriteActivity2.adContainer.setVisibility(View.VISIBLE);
+                favoriteActivity2.topBannerContainer.setVisibility(View.VISIBLE);
                 dialogInterface.cancel();
                 break;
         }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import welrario.ilocano.english.HistoryActivity;
 
@@ -19,8 +20,8 @@ public final class HistoryNativeAdCallback implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        activity.adContainer.setVisibility(0);
-        activity.topBannerContainer.setVisibility(0);
+        activity.adContainer.setVisibility(View.VISIBLE);
+        activity.topBannerContainer.setVisibility(View.VISIBLE);
         if (this.mode != 0) {
             dialogInterface.cancel();
             return;

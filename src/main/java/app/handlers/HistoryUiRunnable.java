@@ -57,7 +57,7 @@ public final class HistoryUiRunnable implements Runnable {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         float width = (float) container.getWidth();
         if (width == 0.0f) {
-            width = Build.VERSION.SDK_INT >= 30
+            width = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? activity.getWindowManager().getCurrentWindowMetrics().getBounds().width()
                     : displayMetrics.widthPixels;
         }

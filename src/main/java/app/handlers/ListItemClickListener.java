@@ -39,9 +39,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 intent.putExtra("tagLang1", TranslationStore.favoriteList.get(position).tagLang1);
                 intent.putExtra("tagLang2", TranslationStore.favoriteList.get(position).tagLang2);
                 intent.putExtra("Fav", TranslationStore.favoriteList.get(position).fav);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing TranslateActivity in the task
+                // With FLAG_ACTIVITY_CLEAR_TOP, an existing TranslateActivity in the task
                 // is brought forward and activities above it are finished.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 favoriteActivity.startActivity(intent);
                 // Runs after startActivity. It is skipped when the field is null, which
                 // AdEventCallback sets when the ad is dismissed or fails to show.
@@ -60,7 +60,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 intent2.putExtra("tagLang1", TranslationStore.historyList.get(position).tagLang1);
                 intent2.putExtra("tagLang2", TranslationStore.historyList.get(position).tagLang2);
                 intent2.putExtra("Fav", TranslationStore.historyList.get(position).fav);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 historyActivity.startActivity(intent2);
                 InterstitialAdManager interstitialAdManager2 = historyActivity.interstitialAdManager;
                 if (interstitialAdManager2 != null) {

@@ -40,7 +40,7 @@ public final class TranslateBannerRunnable implements Runnable {
                 AdSize adSize;
                 // API 30 and up read the window bounds; older versions read the default display
                 // metrics.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = translateActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
                     // An unmeasured container reports 0, so the window width is used. Pixels over
                     // density, truncated to whole dp, e.g. 720 px at density 2.0 gives 360.
@@ -77,7 +77,7 @@ public final class TranslateBannerRunnable implements Runnable {
                 translateActivity2.bottomBannerContainer.removeAllViews();
                 translateActivity2.bottomBannerContainer.addView(translateActivity2.bottomBannerView);
                 AdSize adSize2;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = translateActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
                     float width = (float) translateActivity2.bottomBannerContainer.getWidth();
                     adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity2.getResources().getDisplayMetrics().density));
