@@ -33,35 +33,34 @@ public final class BannerSetupRunnable implements Runnable {
         AdRequestParams build;
         switch (this.mode) {
             case 0:
-                FavoriteActivity favoriteActivity = this.activity;
-                favoriteActivity.topBannerView = new BannerAdView(favoriteActivity);
-                favoriteActivity.topBannerView.setAdUnitId(favoriteActivity.getResources().getString(R.string.admob_topbanner));
+                activity.topBannerView = new BannerAdView(activity);
+                activity.topBannerView.setAdUnitId(activity.getResources().getString(R.string.admob_topbanner));
                 // Clearing the container first keeps a single banner view in it when this runs
                 // more than once.
-                favoriteActivity.topBannerContainer.removeAllViews();
-                favoriteActivity.topBannerContainer.addView(favoriteActivity.topBannerView);
+                activity.topBannerContainer.removeAllViews();
+                activity.topBannerContainer.addView(activity.topBannerView);
                 AdSize adSize;
                 // API 30 and up read the window bounds; older versions read the default display
                 // metrics. Both produce a width in whole dp.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Rect bounds = favoriteActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
                     // A container that has not been laid out yet reports 0, so the window width is
                     // used instead. Pixels are divided by density and truncated, e.g. 1080 px at
                     // density 2.75 gives 392.7, passed as 392.
-                    float width = (float) favoriteActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity.getResources().getDisplayMetrics().density));
+                    float width = (float) activity.topBannerContainer.getWidth();
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) bounds.width() : width) / activity.getResources().getDisplayMetrics().density));
                 } else {
-                    Display defaultDisplay = favoriteActivity.getWindowManager().getDefaultDisplay();
+                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
-                    float width = (float) favoriteActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    float width = (float) activity.topBannerContainer.getWidth();
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
-                favoriteActivity.topBannerView.setAdSize(adSize);
+                activity.topBannerView.setAdSize(adSize);
                 // The "collapsible" extra set to "top" is added only when the value for this key
                 // equals "come", ignoring case. Any other value sends a request without extras.
-                if (favoriteActivity.adManager.getString("app_list_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (activity.adManager.getString("app_list_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "top");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
@@ -70,31 +69,30 @@ public final class BannerSetupRunnable implements Runnable {
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                favoriteActivity.topBannerView.loadAd(build);
+                activity.topBannerView.loadAd(build);
                 return;
             case 1:
-                FavoriteActivity favoriteActivity2 = this.activity;
-                favoriteActivity2.bottomBannerView = new BannerAdView(favoriteActivity2);
-                favoriteActivity2.bottomBannerView.setAdUnitId(favoriteActivity2.getResources().getString(R.string.admob_banner));
+                activity.bottomBannerView = new BannerAdView(activity);
+                activity.bottomBannerView.setAdUnitId(activity.getResources().getString(R.string.admob_banner));
                 // Same steps as the top banner, but in adContainer with the banner unit id.
-                favoriteActivity2.adContainer.removeAllViews();
-                favoriteActivity2.adContainer.addView(favoriteActivity2.bottomBannerView);
+                activity.adContainer.removeAllViews();
+                activity.adContainer.addView(activity.bottomBannerView);
                 AdSize adSize2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Rect bounds = favoriteActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
-                    float width = (float) favoriteActivity2.adContainer.getWidth();
-                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / favoriteActivity2.getResources().getDisplayMetrics().density));
+                    Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    float width = (float) activity.adContainer.getWidth();
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) bounds.width() : width) / activity.getResources().getDisplayMetrics().density));
                 } else {
-                    Display defaultDisplay = favoriteActivity2.getWindowManager().getDefaultDisplay();
+                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
-                    float width = (float) favoriteActivity2.adContainer.getWidth();
-                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    float width = (float) activity.adContainer.getWidth();
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
-                favoriteActivity2.bottomBannerView.setAdSize(adSize2);
+                activity.bottomBannerView.setAdSize(adSize2);
                 // Separate remote key from the top banner, and the extra is set to "bottom".
-                if (favoriteActivity2.adManager.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (activity.adManager.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
@@ -103,31 +101,28 @@ public final class BannerSetupRunnable implements Runnable {
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                favoriteActivity2.bottomBannerView.loadAd(build);
+                activity.bottomBannerView.loadAd(build);
                 return;
             // Modes 2, 3 and any other value all reload the favourites. A failure is only logged.
             case 2:
-                FavoriteActivity favoriteActivity3 = this.activity;
                 try {
-                    favoriteActivity3.loadFavorites();
+                    activity.loadFavorites();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 3:
-                FavoriteActivity favoriteActivity4 = this.activity;
                 try {
-                    favoriteActivity4.loadFavorites();
+                    activity.loadFavorites();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                FavoriteActivity favoriteActivity5 = this.activity;
                 try {
-                    favoriteActivity5.loadFavorites();
+                    activity.loadFavorites();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

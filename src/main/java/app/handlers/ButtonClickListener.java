@@ -30,69 +30,63 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                TranslateActivity translateActivity = this.activity;
                 // Empty input shows a short toast and leaves the clipboard unchanged.
-                if (translateActivity.inputText.getText().toString().isEmpty()) {
-                    Toast.makeText(translateActivity.getApplicationContext(), translateActivity.getResources().getString(R.string.dontcopy), Toast.LENGTH_SHORT).show();
-                    translateActivity.refreshState();
+                if (activity.inputText.getText().toString().isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.dontcopy), Toast.LENGTH_SHORT).show();
+                    activity.refreshState();
                     return;
                 }
-                ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", translateActivity.inputText.getText().toString()));
-                Toast.makeText(translateActivity.getApplicationContext(), translateActivity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
-                translateActivity.refreshState();
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", activity.inputText.getText().toString()));
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
+                activity.refreshState();
                 return;
             case 1:
-                TranslateActivity translateActivity2 = this.activity;
-                translateActivity2.databaseManager.open();
+                activity.databaseManager.open();
                 // With empty output nothing is written and refreshState is not called.
-                if (translateActivity2.outputText.getText().toString().length() > 0) {
+                if (activity.outputText.getText().toString().length() > 0) {
                     // "1", ignoring case, is stored as "0". Any other value, including null-free
                     // "0", is stored as "1". Both texts are trimmed before being passed.
-                    if (translateActivity2.favoriteFlag.equalsIgnoreCase("1")) {
-                        translateActivity2.databaseManager.updateFavorite(translateActivity2.inputText.getText().toString().trim(), translateActivity2.outputText.getText().toString().trim(), translateActivity2.sourceTag, translateActivity2.targetTag, "0");
-                        Snackbar.make(view, translateActivity2.getResources().getString(R.string.remove_favorite)).show();
-                        translateActivity2.refreshState();
+                    if (activity.favoriteFlag.equalsIgnoreCase("1")) {
+                        activity.databaseManager.updateFavorite(activity.inputText.getText().toString().trim(), activity.outputText.getText().toString().trim(), activity.sourceTag, activity.targetTag, "0");
+                        Snackbar.make(view, activity.getResources().getString(R.string.remove_favorite)).show();
+                        activity.refreshState();
                         return;
                     }
-                    translateActivity2.databaseManager.updateFavorite(translateActivity2.inputText.getText().toString().trim(), translateActivity2.outputText.getText().toString().trim(), translateActivity2.sourceTag, translateActivity2.targetTag, "1");
-                    Snackbar.make(view, translateActivity2.getResources().getString(R.string.add_favorite_succ)).show();
-                    translateActivity2.refreshState();
+                    activity.databaseManager.updateFavorite(activity.inputText.getText().toString().trim(), activity.outputText.getText().toString().trim(), activity.sourceTag, activity.targetTag, "1");
+                    Snackbar.make(view, activity.getResources().getString(R.string.add_favorite_succ)).show();
+                    activity.refreshState();
                     return;
                 }
                 return;
             case 2:
-                TranslateActivity translateActivity3 = this.activity;
                 // Same check as mode 0, but on the output text.
-                if (translateActivity3.outputText.getText().toString().isEmpty()) {
-                    Toast.makeText(translateActivity3.getApplicationContext(), translateActivity3.getResources().getString(R.string.dontcopy), Toast.LENGTH_SHORT).show();
-                    translateActivity3.refreshState();
+                if (activity.outputText.getText().toString().isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.dontcopy), Toast.LENGTH_SHORT).show();
+                    activity.refreshState();
                     return;
                 }
-                ((ClipboardManager) translateActivity3.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", translateActivity3.outputText.getText().toString()));
-                Toast.makeText(translateActivity3.getApplicationContext(), translateActivity3.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
-                translateActivity3.refreshState();
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", activity.outputText.getText().toString()));
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
+                activity.refreshState();
                 return;
             case 3:
-                TranslateActivity translateActivity4 = this.activity;
                 // Sends the output text as plain text through a chooser titled with the app name.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", translateActivity4.getResources().getString(R.string.share_transllate));
-                intent.putExtra("android.intent.extra.TEXT", translateActivity4.outputText.getText().toString());
-                translateActivity4.startActivity(Intent.createChooser(intent, translateActivity4.getResources().getString(R.string.app_name)));
-                translateActivity4.refreshState();
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.share_transllate));
+                intent.putExtra("android.intent.extra.TEXT", activity.outputText.getText().toString());
+                activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)));
+                activity.refreshState();
                 return;
             case 4:
-                TranslateActivity translateActivity5 = this.activity;
                 // Every tap creates a new engine and overwrites the field. The listener flag is 1
                 // here and 0 for the output.
-                translateActivity5.inputSpeech = new TextToSpeech(translateActivity5, new SpeechInitListener(translateActivity5, view, 1));
-                translateActivity5.refreshState();
+                activity.inputSpeech = new TextToSpeech(activity, new SpeechInitListener(activity, view, 1));
+                activity.refreshState();
                 return;
             default:
-                TranslateActivity translateActivity6 = this.activity;
-                translateActivity6.outputSpeech = new TextToSpeech(translateActivity6, new SpeechInitListener(translateActivity6, view, 0));
-                translateActivity6.refreshState();
+                activity.outputSpeech = new TextToSpeech(activity, new SpeechInitListener(activity, view, 0));
+                activity.refreshState();
                 return;
         }
     }

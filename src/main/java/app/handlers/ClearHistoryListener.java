@@ -22,23 +22,21 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                FavoriteActivity favoriteActivity = this.activity;
-                favoriteActivity.adContainer.setVisibility(View.VISIBLE);
-                favoriteActivity.topBannerContainer.setVisibility(View.VISIBLE);
-                favoriteActivity.databaseManager.open();
-                favoriteActivity.databaseManager.database.delete("translator", null, null);
+                activity.adContainer.setVisibility(View.VISIBLE);
+                activity.topBannerContainer.setVisibility(View.VISIBLE);
+                activity.databaseManager.open();
+                activity.databaseManager.database.delete("translator", null, null);
                 dialogInterface.cancel();
                 // A failed reload is only logged; the rows stay deleted.
                 try {
-                    favoriteActivity.loadFavorites();
+                    activity.loadFavorites();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                FavoriteActivity favoriteActivity2 = this.activity;
-                favoriteActivity2.adContainer.setVisibility(View.VISIBLE);
-                favoriteActivity2.topBannerContainer.setVisibility(View.VISIBLE);
+                activity.adContainer.setVisibility(View.VISIBLE);
+                activity.topBannerContainer.setVisibility(View.VISIBLE);
                 dialogInterface.cancel();
                 break;
         }

@@ -31,33 +31,32 @@ public final class TranslateBannerRunnable implements Runnable {
         AdRequestParams build;
         switch (this.mode) {
             case 0:
-                TranslateActivity translateActivity = this.activity;
-                translateActivity.topBannerView = new BannerAdView(translateActivity);
-                translateActivity.topBannerView.setAdUnitId(translateActivity.getResources().getString(R.string.admob_topbanner));
+                activity.topBannerView = new BannerAdView(activity);
+                activity.topBannerView.setAdUnitId(activity.getResources().getString(R.string.admob_topbanner));
                 // Clearing first keeps a single banner in the container on repeated runs.
-                translateActivity.topBannerContainer.removeAllViews();
-                translateActivity.topBannerContainer.addView(translateActivity.topBannerView);
+                activity.topBannerContainer.removeAllViews();
+                activity.topBannerContainer.addView(activity.topBannerView);
                 AdSize adSize;
                 // API 30 and up read the window bounds; older versions read the default display
                 // metrics.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Rect bounds = translateActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
                     // An unmeasured container reports 0, so the window width is used. Pixels over
                     // density, truncated to whole dp, e.g. 720 px at density 2.0 gives 360.
-                    float width = (float) translateActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity.getResources().getDisplayMetrics().density));
+                    float width = (float) activity.topBannerContainer.getWidth();
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) bounds.width() : width) / activity.getResources().getDisplayMetrics().density));
                 } else {
-                    Display defaultDisplay = translateActivity.getWindowManager().getDefaultDisplay();
+                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
-                    float width = (float) translateActivity.topBannerContainer.getWidth();
-                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    float width = (float) activity.topBannerContainer.getWidth();
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
-                translateActivity.topBannerView.setAdSize(adSize);
+                activity.topBannerView.setAdSize(adSize);
                 // Adds the "collapsible" extra set to "top" only when this key's value equals
                 // "come", ignoring case.
-                if (translateActivity.adManager.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (activity.adManager.getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "top");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
@@ -66,31 +65,30 @@ public final class TranslateBannerRunnable implements Runnable {
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                translateActivity.topBannerView.loadAd(build);
+                activity.topBannerView.loadAd(build);
                 return;
             // Bottom banner, with its own unit id, container and remote key. The extra is set to
             // "bottom".
             default:
-                TranslateActivity translateActivity2 = this.activity;
-                translateActivity2.bottomBannerView = new BannerAdView(translateActivity2);
-                translateActivity2.bottomBannerView.setAdUnitId(translateActivity2.getResources().getString(R.string.admob_banner));
-                translateActivity2.bottomBannerContainer.removeAllViews();
-                translateActivity2.bottomBannerContainer.addView(translateActivity2.bottomBannerView);
+                activity.bottomBannerView = new BannerAdView(activity);
+                activity.bottomBannerView.setAdUnitId(activity.getResources().getString(R.string.admob_banner));
+                activity.bottomBannerContainer.removeAllViews();
+                activity.bottomBannerContainer.addView(activity.bottomBannerView);
                 AdSize adSize2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Rect bounds = translateActivity2.getWindowManager().getCurrentWindowMetrics().getBounds();
-                    float width = (float) translateActivity2.bottomBannerContainer.getWidth();
-                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity2, (int) ((width == 0.0f ? (float) bounds.width() : width) / translateActivity2.getResources().getDisplayMetrics().density));
+                    Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    float width = (float) activity.bottomBannerContainer.getWidth();
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) bounds.width() : width) / activity.getResources().getDisplayMetrics().density));
                 } else {
-                    Display defaultDisplay = translateActivity2.getWindowManager().getDefaultDisplay();
+                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     float density = displayMetrics.density;
-                    float width = (float) translateActivity2.bottomBannerContainer.getWidth();
-                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(translateActivity2, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
+                    float width = (float) activity.bottomBannerContainer.getWidth();
+                    adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((width == 0.0f ? (float) displayMetrics.widthPixels : width) / density));
                 }
-                translateActivity2.bottomBannerView.setAdSize(adSize2);
-                if (translateActivity2.adManager.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                activity.bottomBannerView.setAdSize(adSize2);
+                if (activity.adManager.getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
@@ -99,7 +97,7 @@ public final class TranslateBannerRunnable implements Runnable {
                 } else {
                     build = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                translateActivity2.bottomBannerView.loadAd(build);
+                activity.bottomBannerView.loadAd(build);
                 return;
         }
     }
