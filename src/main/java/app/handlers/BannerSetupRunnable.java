@@ -30,7 +30,7 @@ public final class BannerSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdRequestParams build;
+        AdRequestParams request;
         switch (this.mode) {
             case 0:
                 activity.topBannerView = new BannerAdView(activity);
@@ -65,11 +65,11 @@ public final class BannerSetupRunnable implements Runnable {
                     bundle.putString("collapsible", "top");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.addNetworkExtrasBundle(bundle);
-                    build = new AdRequestParams(builder);
+                    request = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequestParams(new AdRequestBuilder(22));
+                    request = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                activity.topBannerView.loadAd(build);
+                activity.topBannerView.loadAd(request);
                 return;
             case 1:
                 activity.bottomBannerView = new BannerAdView(activity);
@@ -97,11 +97,11 @@ public final class BannerSetupRunnable implements Runnable {
                     bundle2.putString("collapsible", "bottom");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.addNetworkExtrasBundle(bundle2);
-                    build = new AdRequestParams(builder);
+                    request = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequestParams(new AdRequestBuilder(22));
+                    request = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                activity.bottomBannerView.loadAd(build);
+                activity.bottomBannerView.loadAd(request);
                 return;
             // Modes 2, 3 and any other value all reload the favourites. A failure is only logged.
             case 2:

@@ -20,12 +20,12 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
         // Slides the splash view up by its full height, from 0 to -height. The anticipate
         // interpolator first moves it slightly the other way before the slide.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(splashScreenView, View.TRANSLATION_Y, 0.0f, -splashScreenView.getHeight());
-        ofFloat.setInterpolator(new AnticipateInterpolator());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(splashScreenView, View.TRANSLATION_Y, 0.0f, -splashScreenView.getHeight());
+        animator.setInterpolator(new AnticipateInterpolator());
         // 5000 ms, so the slide lasts five seconds.
-        ofFloat.setDuration(5000L);
+        animator.setDuration(5000L);
         // The listener receives the splash view itself, with mode 1.
-        ofFloat.addListener(new SplashAnimatorListener(this.activity, 1, splashScreenView));
-        ofFloat.start();
+        animator.addListener(new SplashAnimatorListener(this.activity, 1, splashScreenView));
+        animator.start();
     }
 }

@@ -28,7 +28,7 @@ public final class TranslateBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdRequestParams build;
+        AdRequestParams request;
         switch (this.mode) {
             case 0:
                 activity.topBannerView = new BannerAdView(activity);
@@ -61,11 +61,11 @@ public final class TranslateBannerRunnable implements Runnable {
                     bundle.putString("collapsible", "top");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.addNetworkExtrasBundle(bundle);
-                    build = new AdRequestParams(builder);
+                    request = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequestParams(new AdRequestBuilder(22));
+                    request = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                activity.topBannerView.loadAd(build);
+                activity.topBannerView.loadAd(request);
                 return;
             // Bottom banner, with its own unit id, container and remote key. The extra is set to
             // "bottom".
@@ -93,11 +93,11 @@ public final class TranslateBannerRunnable implements Runnable {
                     bundle2.putString("collapsible", "bottom");
                     AdRequestBuilder builder = new AdRequestBuilder(22);
                     builder.addNetworkExtrasBundle(bundle2);
-                    build = new AdRequestParams(builder);
+                    request = new AdRequestParams(builder);
                 } else {
-                    build = new AdRequestParams(new AdRequestBuilder(22));
+                    request = new AdRequestParams(new AdRequestBuilder(22));
                 }
-                activity.bottomBannerView.loadAd(build);
+                activity.bottomBannerView.loadAd(request);
                 return;
         }
     }

@@ -197,9 +197,9 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
                 // Both banner containers are hidden while the dialog is up.
                 adContainer.setVisibility(View.GONE);
                 topBannerContainer.setVisibility(View.GONE);
-            String formatId = getResources().getString(R.string.admob_nativeid);
+            String adUnitId = getResources().getString(R.string.admob_nativeid);
             // Loads a native ad into the dialog layout
-            LoaderBuilder builder = new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
+            LoaderBuilder builder = new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, adUnitId, new AdapterCreator()).run(this, false);
             NativeAdLoadListener listener = new NativeAdLoadListener(FavoriteActivity.this, 0, dialogLayout);
             // If registering the listener fails, the failure is only logged. The loader is still
             // built and the request still sent.
@@ -286,7 +286,7 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
         // end.
         TranslationStore.favoriteList = new ArrayList<TranslationEntry>();
         ArrayList<TranslationEntry> newResList = new ArrayList<TranslationEntry>();
-        TranslationEntry contact;
+        TranslationEntry entry;
         SQLiteOpenHelper helper = new FavoritesDbHelper(databaseManager.context, 0);
         databaseManager.helper = helper;
         databaseManager.database = helper.getReadableDatabase();
@@ -303,7 +303,7 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
             // The cursor already sits on the first row, so each pass reads the current row and
             // then advances. Exactly count rows are read.
             for (int i = 0; i < count; i++) {
-                contact = new TranslationEntry();
+                entry = new TranslationEntry();
                 // Every column is trimmed before it is stored on the entry.
                 String id = cursor.getString(cursor
                         .getColumnIndex("_id")).trim();
@@ -328,14 +328,14 @@ public class FavoriteActivity extends BaseActivity implements ListScreenCallback
                         .getString(cursor
                                 .getColumnIndex("fav")).trim();
 
-                contact.id = id;
-                contact.strLang1 = strTextlang1;
-                contact.strLang2 = strTextlang2;
-                contact.tagLang1 = strTaglang1;
-                contact.tagLang2 = strTaglang2;
-                contact.fav = strfav;
+                entry.id = id;
+                entry.strLang1 = strTextlang1;
+                entry.strLang2 = strTextlang2;
+                entry.tagLang1 = strTaglang1;
+                entry.tagLang2 = strTaglang2;
+                entry.fav = strfav;
 
-                newResList.add(contact);
+                newResList.add(entry);
                 cursor.moveToNext();
             }
         }

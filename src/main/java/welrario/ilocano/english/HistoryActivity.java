@@ -192,9 +192,9 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
             // Both banner containers are hidden while the dialog shows.
             adContainer.setVisibility(View.GONE);
             topBannerContainer.setVisibility(View.GONE);
-            String formatId = getResources().getString(R.string.admob_nativeid);
+            String adUnitId = getResources().getString(R.string.admob_nativeid);
             // Loads a native ad into the dialog layout
-            LoaderBuilder builder = new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, formatId, new AdapterCreator()).run(this, false);
+            LoaderBuilder builder = new LoaderBuilderTask(AdClientRegistry.instance.loaderFactory, this, adUnitId, new AdapterCreator()).run(this, false);
             // The listener gets the dialog layout and index 2, so the ad it receives belongs to
             // this dialog.
             NativeAdLoadListener listener = new NativeAdLoadListener(HistoryActivity.this, 2, dialogLayout);
@@ -281,7 +281,7 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
         // reading ends.
         TranslationStore.historyList = new ArrayList<TranslationEntry>();
         ArrayList<TranslationEntry> newResList = new ArrayList<TranslationEntry>();
-        TranslationEntry contact;
+        TranslationEntry entry;
         // The history screen reads through FavoritesDbHelper with index 0, the same helper and
         // index the favourites screen uses.
         SQLiteOpenHelper helper = new FavoritesDbHelper(databaseManager.context, 0);
@@ -300,7 +300,7 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
             // The cursor starts on the first row, and each pass reads one row and then advances,
             // for exactly count rows.
             for (int i = 0; i < count; i++) {
-                contact = new TranslationEntry();
+                entry = new TranslationEntry();
 
                 // Each column value is trimmed before it is copied into the entry.
                 String id = cursor.getString(cursor
@@ -325,14 +325,14 @@ public class HistoryActivity extends BaseActivity implements ListScreenCallback 
                 String strfav = cursor
                         .getString(cursor
                                 .getColumnIndex("fav")).trim();
-                contact.id = id;
-                contact.strLang1 = strTextlang1;
-                contact.strLang2 = strTextlang2;
-                contact.tagLang1 = strTaglang1;
-                contact.tagLang2 = strTaglang2;
-                contact.fav = strfav;
+                entry.id = id;
+                entry.strLang1 = strTextlang1;
+                entry.strLang2 = strTextlang2;
+                entry.tagLang1 = strTaglang1;
+                entry.tagLang2 = strTaglang2;
+                entry.fav = strfav;
 
-                newResList.add(contact);
+                newResList.add(entry);
                 cursor.moveToNext();
             }
         } else {
