@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.refreshState();
                     return;
                 }
-                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", activity.inputText.getText().toString()));
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("key", activity.inputText.getText().toString()));
                 Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
                 activity.refreshState();
                 return;
@@ -65,16 +66,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.refreshState();
                     return;
                 }
-                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("key", activity.outputText.getText().toString()));
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("key", activity.outputText.getText().toString()));
                 Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.text_copied), Toast.LENGTH_SHORT).show();
                 activity.refreshState();
                 return;
             case 3:
                 // Sends the output text as plain text through a chooser titled with the app name.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.share_transllate));
-                intent.putExtra("android.intent.extra.TEXT", activity.outputText.getText().toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.share_transllate));
+                intent.putExtra(Intent.EXTRA_TEXT, activity.outputText.getText().toString());
                 activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)));
                 activity.refreshState();
                 return;

@@ -55,7 +55,7 @@ public final class HistoryUiRunnable implements Runnable {
         container.removeAllViews();
         container.addView(bannerView);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        float width = (float) container.getWidth();
+        float width = container.getWidth();
         if (width == 0.0f) {
             width = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? activity.getWindowManager().getCurrentWindowMetrics().getBounds().width()
